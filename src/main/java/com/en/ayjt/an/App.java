@@ -1,0 +1,3 @@
+package com.en.ayjt.an;
+
+public class App { }
