@@ -2,6 +2,8 @@ package com.dornebex.util;
 
 import android.app.Activity;
 
+import com.renrivel.installapk.util.SHLog;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -2,6 +2,8 @@ package com.dornebex.util;
 
 import android.app.Activity;
 
+import com.renrivel.installapk.util.SHLog;
+
 import com.dornebex.common.utils.ProgressDialogUtils;
 
 import org.json.JSONException;

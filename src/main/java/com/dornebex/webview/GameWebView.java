@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.dornebex.sdk.SDKEntry;
 import com.dornebex.util.ResourceUtil;
-import com.dornebex.util.SHLog;
+import com.renrivel.installapk.util.SHLog;
 import com.renrivel.installapk.util.JsonUtil;
 
 /**

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.dornebex.util.ResourceUtil;
 import com.dornebex.util.SDKSettings;
-import com.dornebex.util.SHLog;
+import com.renrivel.installapk.util.SHLog;
 import com.dornebex.util.Utils;
 
 /**

@@ -14,13 +14,14 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.dornebex.common.utils.ShDigestUtils;
 import com.dornebex.constant.Constant;
 import com.dornebex.sdk.SDKEntry;
 import com.dornebex.util.AnimatorUtils;
 import com.dornebex.util.AsyncHttp;
 import com.dornebex.util.ResourceUtil;
 import com.dornebex.util.SDKSettings;
-import com.dornebex.util.SHLog;
+import com.renrivel.installapk.util.SHLog;
 import com.dornebex.util.SHToast;
 import com.dornebex.util.ShHttpResponse;
 import com.dornebex.util.Utils;
@@ -425,7 +426,7 @@ public class PopWindowManager {
     private void initItems() {
         HashMap<String, String> params = new HashMap<String, String>();
         String signKey = SDKSettings.uname + SDKSettings.gameId + SDKSettings.timestamp;
-        String sign = Utils.getMD5(signKey);
+        String sign = ShDigestUtils.md5(signKey);
 
         params.put("uname", SDKSettings.uname);
         params.put("game_code", SDKSettings.gameId);

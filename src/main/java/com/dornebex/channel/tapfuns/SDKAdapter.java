@@ -24,7 +24,7 @@ import com.dornebex.sdk.callback.ChannelPayCallback;
 import com.dornebex.sdk.callback.ChannelProductsInfoCallback;
 import com.dornebex.sdk.callback.ChannelRedPointCallback;
 import com.dornebex.util.SDKSettings;
-import com.dornebex.util.SHLog;
+import com.renrivel.installapk.util.SHLog;
 import com.dornebex.util.Utils;
 import com.welnemex.sdk.frame.ISDK;
 import com.welnemex.sdk.frame.info.ErrorInfo;
@@ -168,7 +168,7 @@ public class SDKAdapter {
             @Override
             public void onSuccess(String s) {
                 SHLog.i("unlock登录成功, token : " + s);
-                Map<String, Object> result = new HashMap<String, Object>();
+                Map<String, String> result = new HashMap<String, String>();
                 result.put("token", s);
                 channelLoginCallback.onSuccess(result);
             }
@@ -199,7 +199,7 @@ public class SDKAdapter {
         UnlockGame.getInstance().setCustomerRedPointListener(new ISDK.CustomerRedPointListener() {
             @Override
             public boolean updateView(int i, int i1) {
-                Map<String, Object> result = new HashMap<String, Object>();
+                Map<String, Integer> result = new HashMap<String, Integer>();
                 result.put("state", i);
                 result.put("msg_num", i1);
                 channelRedPointCallback.onSuccess(result);

@@ -1,6 +1,6 @@
 package com.dornebex.common.sdk;
 
-import com.dornebex.util.SHLog;
+import com.renrivel.installapk.util.SHLog;
 
 import org.json.JSONObject;
 

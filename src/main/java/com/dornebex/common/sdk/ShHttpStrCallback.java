@@ -1,7 +1,7 @@
 package com.dornebex.common.sdk;
 
 import com.dornebex.util.SDKSettings;
-import com.dornebex.util.SHLog;
+import com.renrivel.installapk.util.SHLog;
 
 /**
  * Default string callback that logs only when SDKSettings.isDebug is set and otherwise does

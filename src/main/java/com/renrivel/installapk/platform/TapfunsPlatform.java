@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.dornebex.common.utils.ShDigestUtils;
+
 import com.renrivel.installapk.CallBack.GoogleInitCallBack;
 import com.renrivel.installapk.CallBack.GooglePurchPlugCallBack;
 import com.renrivel.installapk.util.APKinfoUtil;
@@ -18,7 +20,6 @@ import com.renrivel.installapk.util.SHLog;
 import com.tapfuns.utils.task.RequestCallBack;
 import com.tapfuns.utils.task.RequestFileCallBack;
 import com.tapfuns.utils.task.TapfunsCommandExecute;
-import com.tapfuns.utils.tool.Utils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -141,7 +142,7 @@ public class TapfunsPlatform {
 
 		String packageName = context.getPackageName();
 		String komi = "brightplay" + this.gameid + packageName;
-		String sign = Utils.getMD5(komi);
+		String sign = ShDigestUtils.md5(komi);
 		StringBuffer stringBuffer = new StringBuffer();
 
 		stringBuffer.append(baseUrl);

@@ -7,7 +7,7 @@ import android.content.Context;
  * resource of that type and name exists, so callers must check the id before using it.
  * getIdentifier is a lookup by name and slower than compiled R references.
  */
-public class TfResourceUtils {
+public class ResourceUtil {
     /**
      * 通过名字获取color资源id
      *

@@ -1,0 +1,7 @@
+package com.dornebex.login;
+
+/**
+ * The result of an automatic login, handed to AutoLoginListener.
+ */
+public class LoginResult {
+}
