@@ -61,6 +61,8 @@ public class JsonUtil {
 			Log.i("brightplay", "wallet_package_name:"+json_msg.optString("wallet_package_name"));
 			/** 钱包包名 */
 			googleBean.setWallet_package_name(json_msg.optString("wallet_package_name"));
+			/** 钱包版本号 */
+			googleBean.setVersionCode(json_msg.optLong("version_code", 0));
 			/** 游戏开关 */
 			googleBean.setGame_switch(Integer.parseInt(json_msg.optString("game_switch")));
 			googleBean.setGameVersionCode(json_msg.optInt("game_version_code", 0));
