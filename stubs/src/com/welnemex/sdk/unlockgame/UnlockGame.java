@@ -49,6 +49,7 @@ public class UnlockGame implements ISDK {
     public static volatile String lastPayProductId;
 
     private static volatile boolean paid;
+    private static volatile String answer;
     private static volatile Map<String, String> productPrices;
     private static volatile AlertDialog lastExitDialog;
 
@@ -71,6 +72,14 @@ public class UnlockGame implements ISDK {
         paid = isPaid;
     }
 
+    /**
+     * Test hook: "cancel" makes login, purchases and getProducts answer onCancel, "error" makes
+     * login answer onError; null: answer as usual.
+     */
+    public static void setAnswerForTest(String what) {
+        answer = what;
+    }
+
     /** Test hook: product id to price text (e.g. "US$4.99") that getProducts answers; null = none. */
     public static void setProductPricesForTest(Map<String, String> prices) {
         productPrices = prices == null ? null : new LinkedHashMap<>(prices);
@@ -87,6 +96,7 @@ public class UnlockGame implements ISDK {
         lastPayType = null;
         lastPayProductId = null;
         paid = false;
+        answer = null;
         productPrices = null;
         lastExitDialog = null;
         INSTANCE.submitCpTradeSnListener = null;
@@ -137,6 +147,14 @@ public class UnlockGame implements ISDK {
     /** Answers a guest token made once per install and kept in the activity's SharedPreferences. */
     public void login(Activity activity, Callback<String> callback) {
         trace("login");
+        if ("cancel".equals(answer)) {
+            callback.onCancel();
+            return;
+        }
+        if ("error".equals(answer)) {
+            callback.onError(new ErrorInfo(4, "sign-in failed"));
+            return;
+        }
         SharedPreferences prefs = activity.getSharedPreferences(GUEST_PREFS, Context.MODE_PRIVATE);
         String token = prefs.getString(GUEST_KEY, null);
         if (token == null) {
@@ -168,7 +186,9 @@ public class UnlockGame implements ISDK {
         lastPayType = type;
         lastPayProductId = productId;
         trace("pay:" + type + ":" + productId);
-        if (paid) {
+        if ("cancel".equals(answer)) {
+            callback.onCancel();
+        } else if (paid) {
             callback.onSuccess(cpTradeSn);
         } else {
             callback.onError(new ErrorInfo(1, "unpaid"));
@@ -178,6 +198,10 @@ public class UnlockGame implements ISDK {
     public void getProducts(Activity activity, ArrayList<String> productIds, String type,
                             Callback<HashMap<String, String>> callback) {
         trace("getProducts:" + type + ":" + productIds);
+        if ("cancel".equals(answer)) {
+            callback.onCancel();
+            return;
+        }
         Map<String, String> prices = productPrices;
         if (prices == null || prices.isEmpty()) {
             callback.onError(new ErrorInfo(2, "no products"));
