@@ -318,9 +318,10 @@ public class SDKAdapter {
                                 ret.put("flag", price.replace(mStr, ""));
                             }
                         } else {
-                            // No return follows here, so the loop goes on, and the callback may
-                            // fire again with the full result after this default.
+                            // A price that does not parse drops the whole result too and sends
+                            // the default content once.
                             channelProductsInfoCallback.onSuccess(buidlFailedGoogleProductsRet());
+                            return;
                         }
                     }
                     ret.put("type", type);
