@@ -166,7 +166,6 @@ public class GameUpdateComponent {
                     getJsonSuccess = true;
                 } catch (Exception e) {
                     GLog.e("get config.json failed");
-                    callback.onSetPreloadPath(true, true);
                     e.printStackTrace();
                 }finally {
                     try {
@@ -942,7 +941,7 @@ public class GameUpdateComponent {
                 handler.sendMessage(msg);
                 return;
             }
-
+            preferences.edit().putBoolean(COPY_TO_RESOURCE_PATH, true).commit();
         }
 
         if (needDownloadManifestList != null) {
@@ -1188,11 +1187,19 @@ public class GameUpdateComponent {
                                 GLog.e("zip src file not exist.maybe it has unzip before. : " + zipName);
                                 continue;
                             }else {
-                                if (!ZipUtil.unzipWithCommonIO(srcFile, zipOutDir)){
+                                boolean unzipSuccess;
+                                try {
+                                    unzipSuccess = ZipUtil.unzipWithCommonIO(srcFile, zipOutDir);
+                                } catch (SecurityException e) {
+                                    // an entry with ../ is refused by a throw
+                                    unzipSuccess = false;
+                                }
+                                if (!unzipSuccess){
                                     Message msg = new Message();
                                     msg.what = PROGRESS_EXCEPTION;
                                     msg.obj = "unzip failed";
                                     handler.sendMessage(msg);
+                                    return;
                                 }
                             }
                             FileUtil.delete(srcFile);
