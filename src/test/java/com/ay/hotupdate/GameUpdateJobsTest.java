@@ -1,0 +1,177 @@
+package com.ay.hotupdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.en.ayjt.an.Host;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 2 to 9 of the hot update, each called as the game calls it against the stand-in server's files. */
+@RunWith(RobolectricTestRunner.class)
+public class GameUpdateJobsTest extends HotUpdateHost {
+
+    @Test
+    public void job2_getConfigGivesTheFlagsOfConfigJson() {
+        List<String> flags = new ArrayList<String>();
+        update.getConfig(server.url() + "update/config.json", (assets, devAssets) -> flags.add(assets + "," + devAssets));
+        Host.waitFor("the config", () -> !flags.isEmpty());
+        assertEquals(Arrays.asList("false,true"), flags);
+    }
+
+    @Test
+    public void job3_copyAssetsToPreloadPathCopiesTheGameOnce() throws Exception {
+        assertFalse(update.isCopyToPrealodPathBefore());
+        copyAssets();
+        for (String name : new String[] {"index.html", "js/main.js", "res/config.json"}) {
+            assertEquals(name, update.getFromAssets("game/" + name), read(name).replace("\n", ""));
+        }
+        assertTrue(update.isCopyToPrealodPathBefore());
+        // a later call answers at once, on the caller's thread, without copying again
+        res("js/main.js").delete();
+        boolean[] answered = new boolean[1];
+        update.copyAssetsToPreloadPath(() -> answered[0] = true);
+        assertTrue(answered[0]);
+        assertFalse(res("js/main.js").exists());
+    }
+
+    @Test
+    public void job4_mJsonUpdateDownloadsTheChangedFilesAndMergesTheManifest() throws Exception {
+        copyAssets();
+        Answers answers = runUpdate("update/m.json", -1, -1);
+
+        assertEquals(Arrays.asList("complete ext"), answers.calls);
+        assertEquals(0, answers.complete.failNum);
+        assertEquals(Integer.valueOf(100), answers.percents.get(answers.percents.size() - 1));
+        assertTrue(server.requests.contains("/update/res/js/main.js"));
+        assertTrue(server.requests.contains("/update/res/res/level2.json"));
+        assertFalse(server.requests.contains("/update/res/index.html"));
+        assertServed("js/main.js");
+        assertServed("res/level2.json");
+
+        JSONObject m = new JSONObject(update.readMJSON());
+        assertEquals(2, m.getInt("MVersion"));
+        JSONObject assets = m.getJSONObject("assets");
+        assertEquals("97c926cbc48c53cd166f46e26f9640f0", assets.getJSONObject("js/main.js").getString("md5"));
+        assertTrue(assets.has("res/level2.json"));
+        assertTrue(assets.has("res/config.json")); // kept from the local manifest
+        assertEquals(GameUpdateComponent.UPDATE_ORIGIN_RES, update.getLastUpdateType());
+    }
+
+    @Test
+    public void job5_oneVersionUpdateDownloadsAndUnzips() throws Exception {
+        copyAssets();
+        Answers answers = runUpdate("update/", 3, 3);
+
+        assertEquals(Arrays.asList("complete ext"), answers.calls);
+        assertEquals(0, answers.complete.failNum);
+        assertTrue(server.requests.contains("/update/m3.json"));
+        assertServed("res/level2.json");
+        assertEquals("{\"level\": 3, \"from\": \"v3\"}\n", read("res/level3.json"));
+        assertFalse(res("v3.zip").exists());
+        assertTrue(zipState("v3.zip"));
+        assertEquals(GameUpdateComponent.UPDATE_ALL_RES, update.getLastUpdateType());
+    }
+
+    @Test
+    public void job5_severalVersionUpdateTakesTheNewestEntryAndUnzipsInVersionOrder() throws Exception {
+        copyAssets();
+        Answers answers = runUpdate("update/", 2, 3);
+
+        assertEquals(Arrays.asList("complete ext"), answers.calls);
+        // m2's stale level2 entry would fail its md5: m3's entry won
+        assertEquals(0, answers.complete.failNum);
+        assertServed("res/level2.json");
+        assertServed("js/main.js");
+        // index.html equals the local manifest's entry: skipped on this first full update
+        assertFalse(server.requests.contains("/update/res/index.html"));
+        // v2 then v3: v3's level3.json is the one left
+        assertEquals("{\"level\": 3, \"from\": \"v3\"}\n", read("res/level3.json"));
+        assertEquals("{\"bonus\": 2}\n", read("res/extra/bonus.json"));
+        assertFalse(res("v2.zip").exists());
+        assertFalse(res("v3.zip").exists());
+        assertTrue(zipState("v2.zip") && zipState("v3.zip"));
+    }
+
+    @Test
+    public void job6_versionFoldersAreCheckedCopiedAndMoved() throws Exception {
+        FileUtil.writeStrToFile(update.resourcePath + "v1/js/main.js", "v1");
+        assertTrue(update.checkVersionDir("v1"));
+        assertTrue(update.checkVersionDir("/v1"));
+        assertFalse(update.checkVersionDir("v9"));
+
+        FileUtil.writeStrToFile(update.resourcePath + "v2/old.txt", "old");
+        assertTrue(update.copyVersionDir("v1", "v2"));
+        assertEquals("v1", read("v2/js/main.js"));
+        assertFalse(res("v2/old.txt").exists()); // the target is cleared first
+        assertTrue(res("v1/js/main.js").exists());
+
+        assertTrue(update.moveVersionDir("/v2", "v3"));
+        assertEquals("v1", read("v3/js/main.js"));
+        assertFalse(update.checkVersionDir("v2"));
+        assertFalse(update.moveVersionDir("v9", "v4"));
+        assertFalse(update.copyVersionDir("v9", "v4"));
+    }
+
+    @Test
+    public void job7_clearResourceClearsFilesAndState() throws Exception {
+        copyAssets();
+        runUpdate("update/", 3, 3);
+        update.writeGameVersion("{\"gameVersion\":3}");
+        boolean[] cleared = new boolean[1];
+        update.clearResource(() -> cleared[0] = true);
+        Host.waitFor("the clear", () -> cleared[0]);
+
+        assertFalse(update.resourceDirFile.exists());
+        assertFalse(zipState("v3.zip"));
+        assertEquals(GameUpdateComponent.UPDATE_ORIGIN_RES, update.getLastUpdateType());
+        assertFalse(update.isCopyToPrealodPathBefore());
+        assertEquals(update.getFromAssets("gameVersion.json"), update.readGameVersion());
+    }
+
+    @Test
+    public void job8_gameVersionManifestAndPaths() throws Exception {
+        assertEquals("{\"gameVersion\":1,\"resVersion\":\"1.0.0\"}", update.readGameVersion());
+        assertTrue(update.writeGameVersion("{\"gameVersion\":2}"));
+        assertEquals("{\"gameVersion\":2}", update.readGameVersion());
+        // a component built later (the next start) keeps it
+        GameUpdateComponent next = new GameUpdateComponent(activity, activity, server.url() + "h5/index.html");
+        assertEquals("{\"gameVersion\":2}", next.readGameVersion());
+
+        assertEquals(1, new JSONObject(update.readMJSON()).getInt("MVersion")); // the bundled one
+        assertTrue(update.writeMJSON("{\"MVersion\":7,\"assets\":{}}"));
+        assertEquals(7, new JSONObject(update.readMJSON()).getInt("MVersion"));
+        assertTrue(res("m.json").isFile());
+
+        assertNull(update.getFromAssets("missing.json"));
+        assertEquals(GameUpdateComponent.UPDATE_ORIGIN_RES, update.getLastUpdateType());
+        assertFalse(update.isCopyToPrealodPathBefore());
+        assertEquals("http/127.0.0.1#0A8080/h5/", update.getFileDirByUrl("http://127.0.0.1:8080/h5/index.html"));
+        assertEquals(activity.getExternalFilesDir(null).getPath() + "/update/", update.getPreloadPath());
+        assertEquals(update.getPreloadPath() + update.getFileDirByUrl(server.url() + "h5/index.html"), update.resourcePath);
+    }
+
+    @Test
+    public void job9_zipsUnzipWithBothReaders() throws Exception {
+        File dest = new File(update.resourcePath);
+        File zip = new File(update.resourcePath, "v9.zip");
+        Files.copy(new File("stubs/server/data/files/update/res/v2.zip").toPath(), zip.toPath());
+        assertTrue(ZipUtil.unZip(zip, dest.getPath()));
+        assertEquals("{\"bonus\": 2}\n", read("res/extra/bonus.json"));
+
+        FileUtil.delete(res("res"));
+        assertTrue(ZipUtil.unzipWithCommonIO(zip, dest.getPath()));
+        assertEquals("{\"level\": 3, \"from\": \"v2\"}\n", read("res/level3.json"));
+    }
+}
