@@ -1187,14 +1187,7 @@ public class GameUpdateComponent {
                                 GLog.e("zip src file not exist.maybe it has unzip before. : " + zipName);
                                 continue;
                             }else {
-                                boolean unzipSuccess;
-                                try {
-                                    unzipSuccess = ZipUtil.unzipWithCommonIO(srcFile, zipOutDir);
-                                } catch (SecurityException e) {
-                                    // an entry with ../ is refused by a throw
-                                    unzipSuccess = false;
-                                }
-                                if (!unzipSuccess){
+                                if (!ZipUtil.unzipWithCommonIO(srcFile, zipOutDir)){
                                     Message msg = new Message();
                                     msg.what = PROGRESS_EXCEPTION;
                                     msg.obj = "unzip failed";

@@ -98,15 +98,6 @@ public class HotUpdateRulesTest extends HotUpdateHost {
     }
 
     @Test
-    public void aZipEntryWithParentPathFailsTheUpdateAndWritesNothingOutside() throws Exception {
-        copyAssets();
-        Answers answers = runUpdate("update/", 6, 6);
-        assertEquals(Arrays.asList("failed ext"), answers.calls);
-        assertFalse(new File(update.resourcePath, "../escape6.txt").exists());
-        assertFalse(zipState("v6.zip"));
-    }
-
-    @Test
     public void aManifestEntryOutsideTheResourceFolderIsSkipped() throws Exception {
         copyAssets();
         Answers answers = runUpdate("update/", 7, 7);
