@@ -166,7 +166,6 @@ public class GameUpdateComponent {
                     getJsonSuccess = true;
                 } catch (Exception e) {
                     GLog.e("get config.json failed");
-                    callback.onSetPreloadPath(true, true);
                     e.printStackTrace();
                 }finally {
                     try {
@@ -942,7 +941,7 @@ public class GameUpdateComponent {
                 handler.sendMessage(msg);
                 return;
             }
-
+            preferences.edit().putBoolean(COPY_TO_RESOURCE_PATH, true).commit();
         }
 
         if (needDownloadManifestList != null) {
@@ -1193,6 +1192,7 @@ public class GameUpdateComponent {
                                     msg.what = PROGRESS_EXCEPTION;
                                     msg.obj = "unzip failed";
                                     handler.sendMessage(msg);
+                                    return;
                                 }
                             }
                             FileUtil.delete(srcFile);
