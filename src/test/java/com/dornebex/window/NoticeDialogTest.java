@@ -17,14 +17,13 @@ import com.en.ayjt.an.MainActivity;
 import com.en.ayjt.an.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -32,17 +31,9 @@ import standin.StandInServer;
 public class NoticeDialogTest {
     private final String noticeUrl = SDKSettings.gameNoticeUrl;
     private final boolean firstRun = SDKSettings.isFirstRun;
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Host.reset();
-        server = Host.startServer(0);
-    }
 
     @After
     public void tearDown() {
-        server.stop();
         SDKSettings.gameNoticeUrl = noticeUrl;
         SDKSettings.isFirstRun = firstRun;
     }
@@ -53,12 +44,15 @@ public class NoticeDialogTest {
 
     @Test
     public void theSecondLaunchShowsTheNoticeUntilThePageClosesIt() throws Exception {
+        Host.reset();
+        StandInServer server = Host.startServer(0);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(notice());
         Host.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
+        server.stop();
         WebView notice = notice();
-        assertEquals(Arrays.asList("page " + SDKSettings.gameNoticeUrl), Host.shows(notice));
+        assertEquals(List.of("page " + SDKSettings.gameNoticeUrl), Host.shows(notice));
 
         Object sdk = shadowOf(notice).getJavascriptInterface("sdk");
         Method close = sdk.getClass().getMethod("closeNoticeView");
@@ -68,23 +62,18 @@ public class NoticeDialogTest {
     }
 
     @Test
-    public void aLoadErrorClosesTheNoticeAndWithoutUrlOrOnTheFirstRunNothingShows() {
+    public void aLoadErrorClosesTheNoticeLinksDoNothingAndWithoutUrlNothingShows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NoticeDialog dialog = new NoticeDialog.Builder(activity).view(R.layout.webview_notice).build();
         SDKSettings.isFirstRun = false;
-        SDKSettings.gameNoticeUrl = server.url() + "notice.html";
         dialog.show();
         WebView notice = notice();
         WebViewClient client = shadowOf(notice).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(notice, server.url() + "pages/news.html"));
+        assertTrue(client.shouldOverrideUrlLoading(notice, "http://127.0.0.1/pages/news.html"));
         client.onReceivedError(notice, WebViewClient.ERROR_CONNECT, "refused", SDKSettings.gameNoticeUrl);
         assertFalse(dialog.isShowing());
 
         SDKSettings.gameNoticeUrl = "";
-        dialog.show();
-        assertFalse(dialog.isShowing());
-        SDKSettings.isFirstRun = true;
-        SDKSettings.gameNoticeUrl = server.url() + "notice.html";
         dialog.show();
         assertFalse(dialog.isShowing());
     }

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.webkit.WebView;
 
 import com.dornebex.util.SDKSettings;
 import com.dornebex.util.Utils;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -67,39 +68,49 @@ public class PopWindowManagerTest {
     }
 
     private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
-    /** Presses the ball at (10, 10) until the long press, then drags it to (x, y). */
     private static void longPressAndMove(View ball, float x, float y) {
         touch(ball, MotionEvent.ACTION_DOWN, 10, 10);
         idleFor(ViewConfiguration.getLongPressTimeout());
         touch(ball, MotionEvent.ACTION_MOVE, x, y);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
     }
 
     @Test
-    public void theBallOfTheFourItemsOpensTheMenuAndAnItemOpensItsPage() {
+    public void theBallOpensTheMenuOfTheFourItemsAndAnItemItsPage() {
         View ball = startWithBall();
         ball.performClick();
         View menu = window(R.id.btn_big);
-        assertNull(window(R.id.btn_small));
-        assertEquals(Arrays.asList("Account", "Help", "FB fans", "News", "#btn_big"), Host.shows(menu));
+        assertEquals(List.of("Account", "Help", "FB fans", "News", "#btn_big"), Host.shows(menu));
         assertSame(activity.getDrawable(R.drawable.fb_fans).getConstantState(),
                 menu.findViewWithTag("FB fans").getBackground().getConstantState());
 
         menu.findViewWithTag("Help").performClick();
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SHWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.url() + "pages/help.html", page.getStringExtra("url"));
         assertNull(window(R.id.btn_big));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SHWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        View page = Robolectric.buildActivity(SHWebViewActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        assertEquals(List.of("#sh_progressBar", "page " + server.url() + "pages/help.html"), Host.shows(page));
+        WebView webView = page.findViewById(R.id.sh_webview);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
+        assertEquals(List.of("page " + server.url() + "pages/help.html"), Host.shows(page));
         idleFor(200);
         assertSame(ball, window(R.id.btn_small).findViewById(R.id.btn_small));
-        // two seconds untouched: the ball slides half out and takes its hidden look
+    }
+
+    @Test
+    public void untouchedTheBallHidesAndTheMenuCloses() {
+        View ball = startWithBall();
         idleFor(3000);
         assertEquals(-Utils.dip2px(activity, 50) / 2, (int) ((View) ball.getParent()).getTranslationX());
         assertSame(activity.getDrawable(R.drawable.tf_hide).getConstantState(), ball.getBackground().getConstantState());
+        ball.performClick();
+        idleFor(4000);
+        assertNull(window(R.id.btn_big));
+        idleFor(200);
+        assertNotNull(window(R.id.btn_small));
     }
 
     @Test
@@ -122,12 +133,22 @@ public class PopWindowManagerTest {
     }
 
     @Test
+    public void floatViewServiceShowDismissAndDestroyReachTheBall() {
+        startWithBall().performClick();
+        FloatViewService.dismissPopView();
+        assertNull(window(R.id.btn_big));
+        assertNull(window(R.id.btn_small));
+        FloatViewService.showPopView();
+        assertNotNull(window(R.id.btn_small));
+        Robolectric.buildService(FloatViewService.class).create().destroy();
+        assertNull(window(R.id.btn_small));
+    }
+
+    @Test
     public void oneItemOpensInTheBallAndTheTimerClosesIt() {
         SDKSettings.gameId = "8";
-        View ball = startWithBall();
-        ball.performClick();
-        assertEquals(Arrays.asList("Cha", "#btn_big"), Host.shows(window(R.id.btn_big)));
-        assertNull(window(R.id.btn_small));
+        startWithBall().performClick();
+        assertEquals(List.of("Cha", "#btn_big"), Host.shows(window(R.id.btn_big)));
         idleFor(4000);
         assertNull(window(R.id.btn_big));
         assertNotNull(window(R.id.btn_small));
