@@ -98,7 +98,8 @@ public class Host {
             shown.add(((TextView) view).getText().toString());
         } else if (view instanceof WebView) {
             shown.add("page " + shadowOf((WebView) view).getLastLoadedUrl());
-        } else if (view.getId() > 0 && !(view instanceof ViewGroup)) {
+        } else if (view.getId() > 0 && !(view instanceof ViewGroup)
+                && view.getResources().getResourcePackageName(view.getId()).equals(view.getContext().getPackageName())) {
             shown.add("#" + view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof ViewGroup) {
