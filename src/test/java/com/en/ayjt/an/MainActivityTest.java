@@ -2,16 +2,20 @@ package com.en.ayjt.an;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.dornebex.webview.GameWebView;
 import com.dornebex.window.FloatViewService;
 import com.welnemex.sdk.unlockgame.UnlockGame;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +66,16 @@ public class MainActivityTest {
         assertTrue(server.requests.contains("/api/float_ball_init.php"));
         // first run: no notice
         assertFalse(Host.windows().stream().anyMatch(window -> window.findViewById(R.id.wv_notice) != null));
+
+        // a rotation keeps this activity: no second start, the SDK hears of it
+        int requests = Collections.frequency(server.requests, "/api/float_ball_init.php");
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(activity, controller.get());
+        assertTrue(UnlockGame.calls.contains("onConfigurationChanged:main"));
+        assertEquals(requests, Collections.frequency(server.requests, "/api/float_ball_init.php"));
 
         controller.pause().stop().destroy();
         assertTrue(UnlockGame.calls.contains("onDestroy:main"));
