@@ -1,5 +1,5 @@
-// Stand-in for the platform SDK: the configuration base class. It only keeps the values its
-// subclass sets; nothing here reads or uses them.
+// Stand-in for the platform SDK: the configuration base class. It keeps the values its subclass
+// sets; the stand-in reads only the guest file name (the SharedPreferences file of the guest token).
 package com.welnemex.sdk.frame;
 
 import java.util.ArrayList;
@@ -44,6 +44,10 @@ public abstract class IConfig {
 
     public void setSdkGuestOpenIdFileName(String sdkGuestOpenIdFileName) {
         this.sdkGuestOpenIdFileName = sdkGuestOpenIdFileName;
+    }
+
+    public String getSdkGuestOpenIdFileName() {
+        return sdkGuestOpenIdFileName;
     }
 
     public void setSdkAccountInfoFileName(String sdkAccountInfoFileName) {

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 
+import com.welnemex.sdk.frame.IConfig;
 import com.welnemex.sdk.frame.ISDK;
 import com.welnemex.sdk.frame.info.ErrorInfo;
 import com.welnemex.sdk.frame.info.OrderInfo;
@@ -38,7 +39,6 @@ import java.util.UUID;
 public class UnlockGame implements ISDK {
     private static final String TAG = "UnlockGame";
 
-    static final String GUEST_PREFS = "unlock_sdk_guest_openid";
     static final String GUEST_KEY = "guest_openid";
 
     /** Trace of calls, e.g. "openLinks:<url>" or "onResume:main" (":main" = ran on the main thread). */
@@ -54,6 +54,9 @@ public class UnlockGame implements ISDK {
     private static volatile AlertDialog lastExitDialog;
 
     private static final UnlockGame INSTANCE = new UnlockGame();
+
+    /** The project's configuration, loaded as the SDK would. */
+    private final IConfig config = new UnlockGameConfig();
 
     private volatile SubmitCpTradeSnListener submitCpTradeSnListener;
     private volatile CustomerRedPointListener customerRedPointListener;
@@ -155,7 +158,7 @@ public class UnlockGame implements ISDK {
             callback.onError(new ErrorInfo(4, "sign-in failed"));
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences(GUEST_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences(config.getSdkGuestOpenIdFileName(), Context.MODE_PRIVATE);
         String token = prefs.getString(GUEST_KEY, null);
         if (token == null) {
             token = "guest-" + UUID.randomUUID();
