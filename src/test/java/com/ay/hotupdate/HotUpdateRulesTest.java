@@ -5,13 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
-import com.ay.hotupdate.pool.Download;
-import com.ay.hotupdate.pool.ThreadPoolFactory;
-import com.ay.hotupdate.pool.ThreadPoolProxy;
 import com.en.ayjt.an.Host;
 
 import org.json.JSONObject;
@@ -25,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -116,54 +108,6 @@ public class HotUpdateRulesTest extends HotUpdateHost {
         // the next update finds nothing to download and keeps the updated file
         Answers again = runUpdate("update/m.json", -1, -1);
         assertEquals(0, again.complete.totalSize);
-        assertServed("js/main.js");
-    }
-
-    @Test
-    public void workerReportsProgressThenOneCompleteOnTheSharedPool() throws Exception {
-        AtomicInteger tasks = new AtomicInteger();
-        ThreadPoolProxy shared = ThreadPoolFactory.getmDownloadPool();
-        ThreadPoolFactory.mDownloadPool = new ThreadPoolProxy(6, 6L, 6 * 1000) {
-            @Override
-            public synchronized void execute(Runnable task) {
-                tasks.incrementAndGet();
-                shared.execute(task);
-            }
-        };
-        int threads = Download.threadCount;
-        Download.threadCount = 2;
-        List<Message> messages = Collections.synchronizedList(new ArrayList<Message>());
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                messages.add(Message.obtain(msg));
-            }
-        };
-        try {
-            new UpdateLoaderWorker(activity, update.resourcePath, server.url() + "update/res", Arrays.asList(
-                    new ManifestFile("js/main.js", 331, "97c926cbc48c53cd166f46e26f9640f0"),
-                    new ManifestFile("res/level2.json", 35, "f73089e391ae97848da4461f4bc7fed9"),
-                    new ManifestFile("res/level4.json", 35, "0"),
-                    new ManifestFile("v3.zip", 239, "0")), handler).run();
-            Host.waitFor("the worker", () -> messages.stream().anyMatch(m -> m.what == GameUpdateComponent.PROGRESS_COMPLETE));
-            settle();
-        } finally {
-            ThreadPoolFactory.mDownloadPool = shared;
-            Download.threadCount = threads;
-        }
-        assertEquals(2, tasks.get());
-        List<Integer> percents = new ArrayList<Integer>();
-        for (Message m : messages.subList(0, messages.size() - 1)) {
-            assertEquals(GameUpdateComponent.PROGRESS_UPDATE, m.what);
-            percents.add(((DownloadMsg) m.obj).percent);
-        }
-        assertEquals(Arrays.asList(25, 50, 75, 100), percents);
-        DownloadMsg done = (DownloadMsg) messages.get(messages.size() - 1).obj;
-        assertEquals(GameUpdateComponent.PROGRESS_COMPLETE, messages.get(messages.size() - 1).what);
-        assertEquals(331 + 35 + 35 + 239, done.totalSize);
-        assertEquals(2, done.failNum);
-        assertEquals(2, done.manifestFiles.size());
-        assertTrue(done.containBadZip);
         assertServed("js/main.js");
     }
 

@@ -16,9 +16,6 @@ public class ResIdUtils {
 
 	private ResIdUtils(Context context) {
 		Context appContext = context.getApplicationContext();
-		if (appContext == null) {
-			appContext = context;
-		}
 		resources = appContext.getResources();
 		packageName = appContext.getPackageName();
 	}

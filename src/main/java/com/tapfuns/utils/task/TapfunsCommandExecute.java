@@ -50,9 +50,6 @@ public class TapfunsCommandExecute {
 			@Override
 			public void run() {
 				final String result = doGet(url);
-				if (callback == null) {
-					return;
-				}
 				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -71,7 +68,7 @@ public class TapfunsCommandExecute {
 			@Override
 			public void run() {
 				final File file = doDownload(url, name);
-				if (file == null || callback == null) {
+				if (file == null) {
 					return;
 				}
 				mainHandler.post(new Runnable() {

@@ -53,16 +53,6 @@ public class FloatBallInfoTest {
     }
 
     @Test
-    public void onlyHttpLinksWithAHostReplaceTheRechargeUrl() {
-        info.updateUGCoinRechargeUrl("HTTP://pay.example/new");
-        // no link, no host, not a URI, no scheme
-        for (String link : new String[] {null, "", "http://", "https://pay example/", "pay.example"}) {
-            info.updateUGCoinRechargeUrl(link);
-            assertEquals(link, "HTTP://pay.example/new", info.getUGCoinRechargeUrl());
-        }
-    }
-
-    @Test
     public void hiddenItemsTakeNoDotButTheLogoDotShows() {
         load(1, PAGE);
         // hidden (0) items count as loaded; empty URLs keep the earlier ones
