@@ -104,10 +104,10 @@ public class UpdateLoaderWorker {
                 containBadZip = true;
             }
         }
-        int percent = doneNum * 100 / manifestFiles.size();
-        sendMessage(GameUpdateComponent.PROGRESS_UPDATE, createMsg(percent));
         if (doneNum == manifestFiles.size()) {
             sendMessage(GameUpdateComponent.PROGRESS_COMPLETE, createMsg(100));
+        } else {
+            sendMessage(GameUpdateComponent.PROGRESS_UPDATE, createMsg(doneNum * 100 / manifestFiles.size()));
         }
     }
 

@@ -53,7 +53,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
 
         assertEquals(Arrays.asList("complete ext"), answers.calls);
         assertEquals(0, answers.complete.failNum);
-        assertEquals(Integer.valueOf(100), answers.percents.get(answers.percents.size() - 1));
+        assertEquals(Arrays.asList(50, 100), answers.percents);
         assertTrue(server.requests.contains("/update/res/js/main.js"));
         assertTrue(server.requests.contains("/update/res/res/level2.json"));
         assertFalse(server.requests.contains("/update/res/index.html"));
