@@ -388,6 +388,8 @@ public class GameUpdateComponent {
                         editor.putBoolean(COPY_TO_RESOURCE_PATH, true);
                         editor.commit();
                         callback.onSuccess();
+                    }else {
+                        callback.onFailed();
                     }
                 }
             };
@@ -400,6 +402,8 @@ public class GameUpdateComponent {
 
     public interface CopyAssetsCallback{
         void onSuccess();
+
+        void onFailed();
     }
 
 
@@ -417,6 +421,7 @@ public class GameUpdateComponent {
                 while ((line = bufferedReader.readLine()) != null){
                     builder.append(line);
                 }
+                bufferedReader.close();
                 String content = builder.toString();
                 localManifestJson = new JSONObject(content);
             } catch (Exception e) {
@@ -504,6 +509,7 @@ public class GameUpdateComponent {
                         while ((line = bufferedReader.readLine()) != null){
                             builder.append(line);
                         }
+                        bufferedReader.close();
                         String content = builder.toString();
                         JSONObject jsonManifest = new JSONObject(content);
 
@@ -526,7 +532,8 @@ public class GameUpdateComponent {
             }
 
         };
-        new Thread(downloadRun).start();
+        downloadThread = new Thread(downloadRun);
+        downloadThread.start();
     }
 
     JSONObject mergeManifestJson = null;
@@ -633,7 +640,7 @@ public class GameUpdateComponent {
             currentUpdateType = UPDATE_ORIGIN_RES;
         }
         if (startVersion > endVersion) {
-            GLog.e("endGVersion should not small than startGVersion.");
+            updateFailed("endGVersion should not small than startGVersion.");
             return;
         }
         int updateType = getLastUpdateType();
@@ -719,6 +726,7 @@ public class GameUpdateComponent {
                         while ((line = bufferedReader.readLine()) != null){
                             builder.append(line);
                         }
+                        bufferedReader.close();
                         String content = builder.toString();
                         JSONObject jsonObject = new JSONObject(content);
                         List<ManifestFile> needDownloadManifestList = new ArrayList<ManifestFile>();
@@ -774,7 +782,8 @@ public class GameUpdateComponent {
             }
 
         };
-        new Thread(downloadRun).start();
+        downloadThread = new Thread(downloadRun);
+        downloadThread.start();
     }
 
     // 下载大于一个版本之间 gameVersion 的 manifest.json, startGVersion != endGVersion
@@ -868,6 +877,7 @@ public class GameUpdateComponent {
                         while ((line = bufferedReader.readLine()) != null){
                             builder.append(line);
                         }
+                        bufferedReader.close();
                         String content = builder.toString();
                         JSONObject jsonObject = new JSONObject(content);
                         JSONObject filesJson = jsonObject.getJSONObject("assets");
@@ -923,7 +933,8 @@ public class GameUpdateComponent {
             }
 
         };
-        new Thread(downloadRun).start();
+        downloadThread = new Thread(downloadRun);
+        downloadThread.start();
 
     }
 
@@ -1040,18 +1051,19 @@ public class GameUpdateComponent {
                         return false;
                     }
 
-                    FileInputStream fis = new FileInputStream(oldFile);
-                    FileOutputStream fos = new FileOutputStream(outDir + File.separator + oldFile.getName());
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = fis.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    try (FileInputStream fis = new FileInputStream(oldFile);
+                         FileOutputStream fos = new FileOutputStream(outDir + File.separator + oldFile.getName())) {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = fis.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                        fos.flush();
                     }
-                    fis.close();
-                    fos.flush();
-                    fos.close();
                 } else {
-                    copyExternalAssets(oldDir + File.separator + externalFileName, outDir + File.separator + externalFileName);
+                    if (!copyExternalAssets(oldDir + File.separator + externalFileName, outDir + File.separator + externalFileName)){
+                        return false;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -1102,7 +1114,9 @@ public class GameUpdateComponent {
                         String dirPath = targetDir + File.separator + toName;
 
                         FileUtil.checkFolderExists(dirPath);
-                        copyOriginalAssets(filename, targetDir);
+                        if (!copyOriginalAssets(filename, targetDir)){
+                            return false;
+                        }
                     }else {
                         origName = filename;
                         InputStream in =  assetsMgr.open(origName);
@@ -1329,6 +1343,7 @@ public class GameUpdateComponent {
             while ((line = bufferedReader.readLine()) != null) {
                 builder.append(line);
             }
+            bufferedReader.close();
             String content = builder.toString();
             return content;
         } catch (IOException e) {

@@ -60,15 +60,14 @@ public class ZipUtil {
                     // An existing file at this path is overwritten by the stream opened next.
                     file.createNewFile();
 
-                    InputStream in = zipFile.getInputStream(entry);
-                    FileOutputStream out = new FileOutputStream(file);
-                    int c;
-                    byte[] by = new byte[BUFFER_SIZE];
-                    while ((c=in.read(by))!=-1){
-                        out.write(by,0,c);
+                    try (InputStream in = zipFile.getInputStream(entry);
+                         FileOutputStream out = new FileOutputStream(file)) {
+                        int c;
+                        byte[] by = new byte[BUFFER_SIZE];
+                        while ((c=in.read(by))!=-1){
+                            out.write(by,0,c);
+                        }
                     }
-                    out.close();
-                    in.close();
                 }
             }
 
@@ -99,9 +98,7 @@ public class ZipUtil {
     public static boolean unzipWithCommonIO(File file,String dest){
         long start = System.currentTimeMillis();
         GLog.i("start unzip : " + file.getName());
-        final ZipArchiveInputStream zipInputStream;
-        try {
-            zipInputStream = new ZipArchiveInputStream(new BufferedInputStream(new FileInputStream(file)));
+        try (ZipArchiveInputStream zipInputStream = new ZipArchiveInputStream(new BufferedInputStream(new FileInputStream(file)))) {
             ZipArchiveEntry zipEntry;
             while((zipEntry = zipInputStream.getNextZipEntry()) != null){
                 // SecurityException is not an IOException, so this check throws out to the caller

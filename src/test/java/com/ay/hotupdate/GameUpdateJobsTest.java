@@ -13,10 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 /** Jobs 2 to 9 of the hot update, each called as the game calls it against the stand-in server's files. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,16 +37,16 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     @Test
     public void job3_copyAssetsToPreloadPathCopiesTheGameOnce() throws Exception {
         assertFalse(update.isCopyToPrealodPathBefore());
-        copyAssets();
+        assertEquals("success", copyAssets().answer);
         for (String name : new String[] {"index.html", "js/main.js", "res/config.json"}) {
             assertEquals(name, update.getFromAssets("game/" + name), read(name).replace("\n", ""));
         }
         assertTrue(update.isCopyToPrealodPathBefore());
         // a later call answers at once, on the caller's thread, without copying again
         res("js/main.js").delete();
-        boolean[] answered = new boolean[1];
-        update.copyAssetsToPreloadPath(() -> answered[0] = true);
-        assertTrue(answered[0]);
+        Copy again = new Copy();
+        update.copyAssetsToPreloadPath(again);
+        assertEquals("success", again.answer);
         assertFalse(res("js/main.js").exists());
     }
 
@@ -172,6 +176,21 @@ public class GameUpdateJobsTest extends HotUpdateHost {
 
         FileUtil.delete(res("res"));
         assertTrue(ZipUtil.unzipWithCommonIO(zip, dest.getPath()));
+        assertEquals("the zip's open handles", 0, openHandles(zip));
         assertEquals("{\"level\": 3, \"from\": \"v2\"}\n", read("res/level3.json"));
+    }
+
+    /** Counts this process's open file handles on the file, from Linux's /proc/self/fd. */
+    private static long openHandles(File file) throws Exception {
+        String path = file.getCanonicalPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().equals(path);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 }

@@ -62,10 +62,19 @@ public abstract class HotUpdateHost {
         return answers;
     }
 
-    protected void copyAssets() {
-        boolean[] copied = new boolean[1];
-        update.copyAssetsToPreloadPath(() -> copied[0] = true);
-        Host.waitFor("the copy", () -> copied[0]);
+    /** The answer of one copyAssetsToPreloadPath. */
+    protected static class Copy implements GameUpdateComponent.CopyAssetsCallback {
+        volatile String answer;
+
+        public void onSuccess() { answer = "success"; }
+        public void onFailed() { answer = "failed"; }
+    }
+
+    protected Copy copyAssets() {
+        Copy copy = new Copy();
+        update.copyAssetsToPreloadPath(copy);
+        Host.waitFor("the copy", () -> copy.answer != null);
+        return copy;
     }
 
     /** Runs the main looper a while, so that an answer that should not come would have come. */

@@ -101,6 +101,14 @@ public class HotUpdateRulesTest extends HotUpdateHost {
     }
 
     @Test
+    public void aCopyThatFailsInANestedFolderAnswersFailed() throws Exception {
+        new File(update.resourcePath).mkdirs();
+        assertTrue(res("js").createNewFile());
+        assertEquals("failed", copyAssets().answer);
+        assertFalse(update.isCopyToPrealodPathBefore());
+    }
+
+    @Test
     public void anUpdateBeforeTheCopyCopiesTheGameOnlyOnce() throws Exception {
         runUpdate("update/m.json", -1, -1);
         assertServed("js/main.js");

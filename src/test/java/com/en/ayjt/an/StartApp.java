@@ -116,7 +116,10 @@ public class StartApp {
         Host.waitFor("exitGame", () -> answer.toString().contains("exitGame"));
 
         GameUpdateComponent update = new GameUpdateComponent(activity, activity, server.url() + "h5/index.html");
-        update.copyAssetsToPreloadPath(() -> print("copyAssetsToPreloadPath: done, game version " + update.readGameVersion()));
+        update.copyAssetsToPreloadPath(new GameUpdateComponent.CopyAssetsCallback() {
+            public void onSuccess() { print("copyAssetsToPreloadPath: done, game version " + update.readGameVersion()); }
+            public void onFailed() { print("copyAssetsToPreloadPath: failed"); }
+        });
         Host.waitFor("the copy", () -> answer.toString().contains("copyAssetsToPreloadPath"));
         update.startUpdate(server.url() + "update/m.json", server.url() + "update/res/", -1, -1, "start", new UpdateListener() {
             public void showUpdateProgress(DownloadMsg msg) { print("update progress: " + msg.percent + "%"); }
