@@ -14,7 +14,7 @@ public class AnimatorUtils {
 
 	public AnimatorUtils(Context context) {
 		this.mContext = context;
-		// One AnimatorSet is reused by every call, so cancel and isRunning refer to the latest
+		// Each hide call starts a new AnimatorSet, so cancel and isRunning refer to the latest
 		// animation.
 		hideSmallViewAnim = new AnimatorSet();
 	}
@@ -24,6 +24,7 @@ public class AnimatorUtils {
 	public void doHideSmallView(View v, final int length, final ViewAnimListener reduceAnimListen) {
 		// 设置 平移动画
 		ObjectAnimator parentAnim = ObjectAnimator.ofFloat(v, "translationX", new float[] {0f, 2, length });
+		hideSmallViewAnim = new AnimatorSet();
 		hideSmallViewAnim.play(parentAnim);
 		hideSmallViewAnim.setDuration(1000);
 		hideSmallViewAnim.start();

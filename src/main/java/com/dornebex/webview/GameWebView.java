@@ -66,11 +66,7 @@ public class GameWebView extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(JsonUtil.getIntance().googleBean.getGame_url()!=null){
-                    view.loadUrl(JsonUtil.getIntance().googleBean.getGame_url());
-                }else {
-                    view.loadUrl(url);
-                }
+                view.loadUrl(url);
 
                 return true;
             }

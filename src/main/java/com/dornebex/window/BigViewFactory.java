@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the expanded float-menu panel with one button and one label per item, for 1 to 4 items.
+ * Builds the expanded float-menu panel with one button and one label per item, for 1 to 5 items.
  */
 public class BigViewFactory extends RelativeLayout implements View.OnClickListener {
 
@@ -35,13 +35,13 @@ public class BigViewFactory extends RelativeLayout implements View.OnClickListen
     Map<String, String> mIconNameMap = new HashMap<String, String>();
 
     /**
-     * Double-checked lazy singleton. The first caller's context is kept for the life of the
-     * process, and contexts passed later are ignored.
+     * Double-checked lazy singleton, built again when a caller passes another context, so the
+     * panels never inflate with a finished activity.
      */
     public static BigViewFactory getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != context) {
             synchronized (BigViewFactory.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.mContext != context) {
                     mInstance = new BigViewFactory(context);
                 }
             }
@@ -93,7 +93,7 @@ public class BigViewFactory extends RelativeLayout implements View.OnClickListen
     private View creatView() {
         View v = null;
         int size = mFloatItemList.size();
-        // Only sizes 1 to 4 have layouts. Any other size leaves v null, and the loop below then
+        // Only sizes 1 to 5 have layouts. Any other size leaves v null, and the loop below then
         // throws NullPointerException.
         switch (size) {
             case 1:
@@ -107,6 +107,9 @@ public class BigViewFactory extends RelativeLayout implements View.OnClickListen
                 break;
             case 4:
                 v = mLayoutInflater.inflate(ResourceUtil.getLayoutId(mContext, "big_view4"), null);
+                break;
+            case 5:
+                v = mLayoutInflater.inflate(ResourceUtil.getLayoutId(mContext, "big_view5"), null);
                 break;
         }
 

@@ -209,6 +209,7 @@ public class PopWindowManager {
      *
      */
     public void dismiss() {
+        isOutSideTouce = false;
         if (mPopupFloatBall != null && !mActivity.isFinishing()) {
             mPopupFloatBall.dismiss();
         }
@@ -218,6 +219,7 @@ public class PopWindowManager {
         if (mPopupCloseWindow != null && !mActivity.isFinishing()) {
             mPopupCloseWindow.dismiss();
         }
+        isOutSideTouce = true;
         removeTimer();
     }
 
@@ -292,7 +294,7 @@ public class PopWindowManager {
                 } else if (mFloatWindowY >= deviceHeight - bigBallWidth) {
                     mFloatWindowY = deviceHeight - bigBallWidth;
                 }
-                if (Math.abs(newX) > 3 && Math.abs(newY) > 3) {
+                if (Math.abs(newX) > 3 || Math.abs(newY) > 3) {
                     if (mFloatWindowX > 0 ) {
                         mIsMoving = true;
                     }
@@ -392,6 +394,7 @@ public class PopWindowManager {
                 break;
             case 3:
             case 4:
+            case 5:
                 singleItem = false;
                 bigViewWidth = Utils.dip2px(mActivity, BIG_VIEW4_WIDTH);
                 halfBigViewWidth = bigViewWidth / 2;

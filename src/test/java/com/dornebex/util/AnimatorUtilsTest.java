@@ -32,6 +32,11 @@ public class AnimatorUtilsTest {
         assertEquals(-25f, ball.getTranslationX(), 0f);
         assertEquals(1, ends.get());
         assertFalse(animator.isSmallViewAnimRunning());
+        // a second hide calls its end listener once, not the first one again
+        ball.setTranslationX(0);
+        animator.doHideSmallView(ball, -25, ends::incrementAndGet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, ends.get());
     }
 
     @Test

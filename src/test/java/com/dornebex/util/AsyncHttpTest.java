@@ -2,11 +2,14 @@ package com.dornebex.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 
+import com.dornebex.common.utils.ProgressDialogUtils;
 import com.en.ayjt.an.Host;
 
 import org.junit.After;
@@ -68,6 +71,13 @@ public class AsyncHttpTest {
         assertEquals(List.of("Asking the server"), Host.shows(progress.getWindow().getDecorView()));
         assertEquals("success 1 bad sign", post("api/float_ball_init.php", response));
         assertFalse(progress.isShowing());
+
+        // another activity's progress dialog is its own
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        ProgressDialogUtils.show(activity, "one");
+        ProgressDialogUtils.show(other, "two");
+        assertSame(other, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        ProgressDialogUtils.dismiss();
     }
 
     @Test

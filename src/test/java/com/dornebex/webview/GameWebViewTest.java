@@ -44,6 +44,9 @@ public class GameWebViewTest {
         assertTrue(Host.shows(loading.getWindow().getDecorView()).contains("Loading..."));
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         assertFalse(loading.isShowing());
+        // a link in the game opens where it points
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1:18650/h5/level2.html");
+        assertEquals("http://127.0.0.1:18650/h5/level2.html", shadowOf(webView).getLastLoadedUrl());
 
         // killProcess is a shadow here: it only records the pid
         game.onBackPressed();

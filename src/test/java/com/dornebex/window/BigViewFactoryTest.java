@@ -1,6 +1,7 @@
 package com.dornebex.window;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
@@ -37,5 +38,11 @@ public class BigViewFactoryTest {
         items.remove(2);
         factory.loadViews().findViewWithTag("Cha").performClick();
         assertEquals(List.of("page of Cha"), clicked);
+
+        // another activity gets panels of its own
+        Activity other = Robolectric.buildActivity(Activity.class).get();
+        BigViewFactory.getInstance(other).setItemList(items);
+        BigViewFactory.getInstance(other).setItemAction(actions);
+        assertSame(other, BigViewFactory.getInstance(other).loadViews().getContext());
     }
 }

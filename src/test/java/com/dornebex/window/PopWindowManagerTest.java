@@ -155,6 +155,15 @@ public class PopWindowManagerTest {
     }
 
     @Test
+    public void fiveItemsOpenAMenuWithAWidth() {
+        SDKSettings.gameId = "10";
+        startWithBall().performClick();
+        View menu = window(R.id.btn_big);
+        assertEquals(List.of("Account", "Help", "FB fans", "News", "Cha", "#btn_big"), Host.shows(menu));
+        assertTrue(menu.getLayoutParams().width > 0);
+    }
+
+    @Test
     public void anAnswerOtherThanRetZeroShowsNoBall() {
         SDKSettings.gameId = "9";
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.dornebex.util.ResourceUtil;
 
 /**
- * Keeps one shared dialog for all callers, so a new show call replaces the message of any dialog
- * already built.
+ * Keeps one shared dialog, rebuilt when another activity shows it, so a new show call from the
+ * same activity replaces the message of the dialog already built.
  */
 public class ProgressDialogUtils {
     private static Dialog progressDialog;
@@ -20,8 +20,9 @@ public class ProgressDialogUtils {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (progressDialog == null) {
+        if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
             progressDialog = new Dialog(context, ResourceUtil.getStyleId(context, "progress_dialog"));
+            progressDialog.setOwnerActivity(context);
             progressDialog.setContentView(ResourceUtil.getLayoutId(context, "dialog_progress"));
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
