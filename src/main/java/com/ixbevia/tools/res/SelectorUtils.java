@@ -2,6 +2,7 @@ package com.ixbevia.tools.res;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -178,8 +179,9 @@ public class SelectorUtils {
 	public static void setLayoutOnTouchBackgroundColorSelector(Context context,ViewGroup layout_view,int nomal_color_id,int pressed_color_id){
 
 		final int normal_color = context.getResources().getColor(nomal_color_id);
-		// without a pressed color, darken the normal color
-		final int pressed_color = pressed_color_id > 0 ? context.getResources().getColor(pressed_color_id) : (normal_color - 0x353737);
+		// without a pressed color, darken each channel of the normal color, stopping at 0
+		final int pressed_color = pressed_color_id > 0 ? context.getResources().getColor(pressed_color_id) : Color.argb(Color.alpha(normal_color),
+				Math.max(Color.red(normal_color) - 0x35, 0), Math.max(Color.green(normal_color) - 0x37, 0), Math.max(Color.blue(normal_color) - 0x37, 0));
 		layout_view.setOnTouchListener(new View.OnTouchListener() {
 			int width = 0,height = 0;
 			boolean last_action_move = false; 

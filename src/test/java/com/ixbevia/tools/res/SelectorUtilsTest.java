@@ -64,6 +64,9 @@ public class SelectorUtilsTest {
         IntSupplier background = () -> ((ColorDrawable) layout.getBackground()).getColor();
         SelectorUtils.setLayoutOnTouchBackgroundColorSelector(context, layout, "tf_bg_normal");
         assertEquals(List.of(0xFFCAC8C8, 0xFFFFFFFF, 0xFFCAC8C8, 0xFFFFFFFF), gesture(layout, background));
+        // each channel of a dark colour stops at 0, borrowing from no other
+        SelectorUtils.setLayoutOnTouchBackgroundColorSelector(context, layout, R.color.tf_text_normal);
+        assertEquals(0xFF000000, (int) gesture(layout, background).get(0));
         SelectorUtils.setLayoutOnTouchBackgroundColorSelector(context, layout, "tf_bg_normal", "tf_bg_pressed");
         assertEquals(0xFFDDDDDD, (int) gesture(layout, background).get(0));
     }

@@ -451,10 +451,12 @@ public class FloatBallInfo
 
     /**
      * Unlike the other remove methods, this also calls showLogoRedDot after clearing the red bag
-     * dot.
+     * dot, while another item still has a dot.
      */
     public void removeReaPacketRedDot(){
         redBagState = removeRedDotState(redBagState);
-        FloatBallView.getInstance().showLogoRedDot();
+        if (hasRedDot()) {
+            FloatBallView.getInstance().showLogoRedDot();
+        }
     }
 }

@@ -41,6 +41,9 @@ public class FloatBallInfoTest {
         info.addUGCoinRedDot();
         assertTrue(info.hasRedDot());
         assertEquals(1, ball.getLogoRedDotCount());
+        // the red bag opened while the coin's dot is pending shows the logo dot again
+        info.removeReaPacketRedDot();
+        assertEquals(2, ball.getLogoRedDotCount());
         info.removeUGCoinRedDot();
         assertFalse(info.hasRedDot());
 
@@ -53,15 +56,15 @@ public class FloatBallInfoTest {
     }
 
     @Test
-    public void hiddenItemsTakeNoDotButTheLogoDotShows() {
+    public void hiddenItemsTakeNoDotButTheLogoDotShowsOnAdd() {
         load(1, PAGE);
         // hidden (0) items count as loaded; empty URLs keep the earlier ones
         load(0, "");
         assertFalse(info.isEmpty());
         info.addUserCenterRedDot();
         assertFalse(info.hasRedDot());
-        // unlike the other removes, the red bag's shows the logo dot too
+        // with no dot pending, clearing the red bag's shows no logo dot
         info.removeReaPacketRedDot();
-        assertEquals(2, ball.getLogoRedDotCount());
+        assertEquals(1, ball.getLogoRedDotCount());
     }
 }
