@@ -30,11 +30,11 @@ public class APKinfoUtil {
 		this.context = context;
 		pm = context.getPackageManager();
 		File file = new File(Environment.getExternalStorageDirectory(), "/googleWallet/" + url + ".apk");
+		apkPath = file.getAbsolutePath();
 		if (!file.exists()) {
 			SHLog.i("SD没有改路径");
 			return;
 		}
-		apkPath = file.getAbsolutePath();
 	}
 
 	/** 获取apk包的信息：包名 */

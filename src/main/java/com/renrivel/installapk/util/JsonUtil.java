@@ -41,8 +41,7 @@ public class JsonUtil {
 			JSONObject jsonObject = new JSONObject(json);
 			GoogleBean googleBean = new GoogleBean();
 			
-			String ret = jsonObject.optString("ret");
-			code = Integer.parseInt(ret);
+			code = jsonObject.optInt("ret", -1);
 			if (code!=0) {
 				return;
 			}
@@ -57,18 +56,19 @@ public class JsonUtil {
 			googleBean.setPackageName(json_msg.optString("package_name", ""));
 			/** 是否走渠道 */
 			
-			googleBean.setTapfunSwitch(Integer.parseInt(json_msg.optString("switch")));
+			googleBean.setTapfunSwitch(json_msg.optInt("switch"));
 			Log.i("brightplay", "wallet_package_name:"+json_msg.optString("wallet_package_name"));
 			/** 钱包包名 */
 			googleBean.setWallet_package_name(json_msg.optString("wallet_package_name"));
 			/** 钱包版本号 */
 			googleBean.setVersionCode(json_msg.optLong("version_code", 0));
 			/** 游戏开关 */
-			googleBean.setGame_switch(Integer.parseInt(json_msg.optString("game_switch")));
+			googleBean.setGame_switch(json_msg.optInt("game_switch"));
 			googleBean.setGameVersionCode(json_msg.optInt("game_version_code", 0));
 			googleBean.setGame_url(json_msg.optString("game_url"));
 			setGoogleBean(googleBean);
 		} catch (JSONException e) {
+			code = -1;
 			e.printStackTrace();
 		}
 	}

@@ -46,7 +46,7 @@ public class SHLog {
 	 */
 	public static void v(String msg, Throwable thr) {
 		if (isDebug)
-			Log.v(TAG, buildMessage(msg));
+			Log.v(TAG, buildMessage(msg), thr);
 	}
 
 	/**

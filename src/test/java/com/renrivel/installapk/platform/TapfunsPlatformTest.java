@@ -121,6 +121,12 @@ public class TapfunsPlatformTest {
         initAndWait("carol", Constant.BaseUrl + "wallet/switches-off.json?");
         assertTrue(platform.bResult);
         assertTrue(platform.getGameFlag());
+        // switches left out count as off
+        platform.bResult = false;
+        platform.isGameFlag = false;
+        initAndWait("carol", Constant.BaseUrl + "wallet/no-switches.json?");
+        assertTrue(platform.bResult);
+        assertTrue(platform.getGameFlag());
     }
 
     @Test
@@ -132,9 +138,11 @@ public class TapfunsPlatformTest {
                 return "com.other.game";
             }
         };
-        // an empty answer (404), then ret 2 (no config for the package)
+        // an empty answer (404), an answer without ret, then ret 2 (no config for the package)
         platform.tapfunsInitGoogleBill(app, "alice", true, "tapfuns", SDKSettings.gameId, Constant.BaseUrl + "none?",
                 () -> failed.add("empty"));
+        platform.tapfunsInitGoogleBill(app, "alice", true, "tapfuns", SDKSettings.gameId, Constant.BaseUrl + "wallet/no-status.json?",
+                () -> failed.add("no status"));
         platform.tapfunsInitGoogleBill(otherGame, "alice", true, "tapfuns", SDKSettings.gameId,
                 Constant.BaseUrl + "api/google_wallet.php?", () -> failed.add("refused"));
         // answers come back in order: once a good one has, the two before it have too
