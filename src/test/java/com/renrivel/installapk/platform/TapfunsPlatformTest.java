@@ -145,7 +145,7 @@ public class TapfunsPlatformTest {
                 () -> failed.add("no status"));
         platform.tapfunsInitGoogleBill(otherGame, "alice", true, "tapfuns", SDKSettings.gameId,
                 Constant.BaseUrl + "api/google_wallet.php?", () -> failed.add("refused"));
-        // answers come back in order: once a good one has, the two before it have too
+        // answers come back in order: once a good one has, the ones before it have too
         initAndWait("alice", Constant.BaseUrl + "api/google_wallet.php?");
         assertTrue(failed.isEmpty());
     }

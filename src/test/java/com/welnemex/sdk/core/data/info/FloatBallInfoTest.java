@@ -56,7 +56,7 @@ public class FloatBallInfoTest {
     }
 
     @Test
-    public void hiddenItemsTakeNoDotButTheLogoDotShowsOnAdd() {
+    public void hiddenItemsTakeNoDotButTheLogoDotShows() {
         load(1, PAGE);
         // hidden (0) items count as loaded; empty URLs keep the earlier ones
         load(0, "");
