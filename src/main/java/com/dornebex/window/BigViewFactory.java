@@ -117,11 +117,11 @@ public class BigViewFactory extends RelativeLayout implements View.OnClickListen
         for (int i = 0; i < mFloatItemList.size(); i++) {
             // The layout must hold views tagged btn_0..btn_{n-1} and tv_0..tv_{n-1}. Each button's
             // tag is then replaced with its item name, which onClick reads back.
-            Button btn = (Button) v.findViewWithTag("btn_" + i);
+            Button btn = v.findViewWithTag("btn_" + i);
             btn.setTag(mFloatItemList.get(i).getName());
             btn.setBackgroundResource(ResourceUtil.getDrawableId(mContext, mIconNameMap.get(mFloatItemList.get(i).getName())));
             btn.setOnClickListener(this);
-            TextView tv = (TextView) v.findViewWithTag("tv_" + i);
+            TextView tv = v.findViewWithTag("tv_" + i);
             tv.setText(mFloatItemList.get(i).getName());
         }
         return v;

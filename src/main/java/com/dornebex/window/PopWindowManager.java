@@ -352,7 +352,7 @@ public class PopWindowManager {
                 .inflate(ResourceUtil.getLayoutId(mActivity, "close_view"), null);
         mCloseView.setLayoutParams(new ViewGroup.LayoutParams(deviceWidth,
                 Utils.dip2px(mActivity, 120)));
-        btn_close = (Button) mCloseView.findViewById(ResourceUtil.getId(mActivity, "btn_close"));
+        btn_close = mCloseView.findViewById(ResourceUtil.getId(mActivity, "btn_close"));
         // 关闭按钮View
         mPopupCloseWindow = new PopupWindow(mActivity);
 
@@ -411,13 +411,13 @@ public class PopWindowManager {
         BigViewFactory.getInstance(mActivity).setItemList(mFloatItemList);
         BigViewFactory.getInstance(mActivity).setItemAction(itemActionMap);
         View bigView = BigViewFactory.getInstance(mActivity).loadViews();
-        btn_big = (Button) bigView.findViewById(ResourceUtil.getId(mActivity, "btn_big"));
+        btn_big = bigView.findViewById(ResourceUtil.getId(mActivity, "btn_big"));
         return bigView;
     }
 
     private View createSmallView() {
         View smallView = LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity, "small_view"), null);
-        btn_small = (Button) smallView.findViewById(ResourceUtil.getId(mActivity, "btn_small"));
+        btn_small = smallView.findViewById(ResourceUtil.getId(mActivity, "btn_small"));
         return smallView;
     }
 

@@ -18,7 +18,7 @@ public class SHWebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "sh_web_dialog"));
         final View progress = findViewById(ResourceUtil.getId(this, "sh_progressBar"));
-        WebView webView = (WebView) findViewById(ResourceUtil.getId(this, "sh_webview"));
+        WebView webView = findViewById(ResourceUtil.getId(this, "sh_webview"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

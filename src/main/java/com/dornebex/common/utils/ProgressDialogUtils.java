@@ -26,11 +26,11 @@ public class ProgressDialogUtils {
             progressDialog.setContentView(ResourceUtil.getLayoutId(context, "dialog_progress"));
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView msg = (TextView) progressDialog.findViewById(ResourceUtil.getId(context, "id_tv_loadingmsg"));
+            TextView msg = progressDialog.findViewById(ResourceUtil.getId(context, "id_tv_loadingmsg"));
             msg.setText(message);
         }
         if (progressDialog != null) {
-            TextView msg = (TextView) progressDialog.findViewById(ResourceUtil.getId(context, "id_tv_loadingmsg"));
+            TextView msg = progressDialog.findViewById(ResourceUtil.getId(context, "id_tv_loadingmsg"));
             msg.setText(message);
         }
         // The show is skipped while the activity is finishing; the dialog stays stored until

@@ -71,19 +71,19 @@ public final class ActivityTfSwitchAccountBinding implements ViewBinding {
     // to RelativeLayout at the end assumes the root is one.
     missingId: {
       id = R.id.tf_tv_switch;
-      TextView tfTvSwitch = (TextView) rootView.findViewById(id);
+      TextView tfTvSwitch = rootView.findViewById(id);
       if (tfTvSwitch == null) {
         break missingId;
       }
 
       id = R.id.tf_tv_switch_time;
-      TextView tfTvSwitchTime = (TextView) rootView.findViewById(id);
+      TextView tfTvSwitchTime = rootView.findViewById(id);
       if (tfTvSwitchTime == null) {
         break missingId;
       }
 
       id = R.id.tf_tv_user_id;
-      TextView tfTvUserId = (TextView) rootView.findViewById(id);
+      TextView tfTvUserId = rootView.findViewById(id);
       if (tfTvUserId == null) {
         break missingId;
       }

@@ -102,31 +102,31 @@ public final class ActivityTfUpdateEmailPasswordBinding implements ViewBinding {
     // are not looked up at all.
     missingId: {
       id = R.id.tf_et_update_email_password_new;
-      EditText tfEtUpdateEmailPasswordNew = (EditText) rootView.findViewById(id);
+      EditText tfEtUpdateEmailPasswordNew = rootView.findViewById(id);
       if (tfEtUpdateEmailPasswordNew == null) {
         break missingId;
       }
 
       id = R.id.tf_et_update_email_password_old;
-      EditText tfEtUpdateEmailPasswordOld = (EditText) rootView.findViewById(id);
+      EditText tfEtUpdateEmailPasswordOld = rootView.findViewById(id);
       if (tfEtUpdateEmailPasswordOld == null) {
         break missingId;
       }
 
       id = R.id.tf_ib_update_email_password_send;
-      ImageButton tfIbUpdateEmailPasswordSend = (ImageButton) rootView.findViewById(id);
+      ImageButton tfIbUpdateEmailPasswordSend = rootView.findViewById(id);
       if (tfIbUpdateEmailPasswordSend == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_back;
-      ImageView tfIvBack = (ImageView) rootView.findViewById(id);
+      ImageView tfIvBack = rootView.findViewById(id);
       if (tfIvBack == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_close;
-      ImageView tfIvClose = (ImageView) rootView.findViewById(id);
+      ImageView tfIvClose = rootView.findViewById(id);
       if (tfIvClose == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ActivityTfUpdateEmailPasswordBinding implements ViewBinding {
       id = R.id.tf_iv_logo;
       // Cast to TextView: changing this view's type in the layout makes bind throw
       // ClassCastException instead of the missing-view error.
-      TextView tfIvLogo = (TextView) rootView.findViewById(id);
+      TextView tfIvLogo = rootView.findViewById(id);
       if (tfIvLogo == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_update_email_password_new_clear;
-      ImageView tfIvUpdateEmailPasswordNewClear = (ImageView) rootView.findViewById(id);
+      ImageView tfIvUpdateEmailPasswordNewClear = rootView.findViewById(id);
       if (tfIvUpdateEmailPasswordNewClear == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_update_email_password_old_clear;
-      ImageView tfIvUpdateEmailPasswordOldClear = (ImageView) rootView.findViewById(id);
+      ImageView tfIvUpdateEmailPasswordOldClear = rootView.findViewById(id);
       if (tfIvUpdateEmailPasswordOldClear == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class ActivityTfUpdateEmailPasswordBinding implements ViewBinding {
       // Found inside rootView, which itself must be a RelativeLayout for the final cast to
       // succeed.
       id = R.id.tf_rl_account_logout;
-      RelativeLayout tfRlAccountLogout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tfRlAccountLogout = rootView.findViewById(id);
       if (tfRlAccountLogout == null) {
         break missingId;
       }

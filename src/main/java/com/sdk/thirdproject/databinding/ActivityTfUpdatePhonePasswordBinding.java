@@ -99,49 +99,49 @@ public final class ActivityTfUpdatePhonePasswordBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.tf_et_login_phone;
-      EditText tfEtLoginPhone = (EditText) rootView.findViewById(id);
+      EditText tfEtLoginPhone = rootView.findViewById(id);
       if (tfEtLoginPhone == null) {
         break missingId;
       }
 
       id = R.id.tf_et_login_phone_clear;
-      ImageView tfEtLoginPhoneClear = (ImageView) rootView.findViewById(id);
+      ImageView tfEtLoginPhoneClear = rootView.findViewById(id);
       if (tfEtLoginPhoneClear == null) {
         break missingId;
       }
 
       id = R.id.tf_et_login_phone_password;
-      EditText tfEtLoginPhonePassword = (EditText) rootView.findViewById(id);
+      EditText tfEtLoginPhonePassword = rootView.findViewById(id);
       if (tfEtLoginPhonePassword == null) {
         break missingId;
       }
 
       id = R.id.tf_et_login_phone_password_clear;
-      ImageView tfEtLoginPhonePasswordClear = (ImageView) rootView.findViewById(id);
+      ImageView tfEtLoginPhonePasswordClear = rootView.findViewById(id);
       if (tfEtLoginPhonePasswordClear == null) {
         break missingId;
       }
 
       id = R.id.tf_ib_phone_login;
-      ImageButton tfIbPhoneLogin = (ImageButton) rootView.findViewById(id);
+      ImageButton tfIbPhoneLogin = rootView.findViewById(id);
       if (tfIbPhoneLogin == null) {
         break missingId;
       }
 
       id = R.id.tf_ib_phone_register;
-      ImageButton tfIbPhoneRegister = (ImageButton) rootView.findViewById(id);
+      ImageButton tfIbPhoneRegister = rootView.findViewById(id);
       if (tfIbPhoneRegister == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_back;
-      ImageView tfIvBack = (ImageView) rootView.findViewById(id);
+      ImageView tfIvBack = rootView.findViewById(id);
       if (tfIvBack == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_close;
-      ImageView tfIvClose = (ImageView) rootView.findViewById(id);
+      ImageView tfIvClose = rootView.findViewById(id);
       if (tfIvClose == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ActivityTfUpdatePhonePasswordBinding implements ViewBinding {
       id = R.id.tf_iv_logo;
       // TextView cast even though the name suggests an image; the layout must declare a TextView
       // or a subclass.
-      TextView tfIvLogo = (TextView) rootView.findViewById(id);
+      TextView tfIvLogo = rootView.findViewById(id);
       if (tfIvLogo == null) {
         break missingId;
       }

@@ -78,32 +78,32 @@ public final class ActivityTfUpdateSuccessBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.tf_iv_back;
-      ImageView tfIvBack = (ImageView) rootView.findViewById(id);
+      ImageView tfIvBack = rootView.findViewById(id);
       if (tfIvBack == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_close;
-      ImageView tfIvClose = (ImageView) rootView.findViewById(id);
+      ImageView tfIvClose = rootView.findViewById(id);
       if (tfIvClose == null) {
         break missingId;
       }
 
       id = R.id.tf_iv_logo;
       // tfIvLogo is a TextView, so the layout element must be a TextView or a subclass.
-      TextView tfIvLogo = (TextView) rootView.findViewById(id);
+      TextView tfIvLogo = rootView.findViewById(id);
       if (tfIvLogo == null) {
         break missingId;
       }
 
       id = R.id.tf_rl_back;
-      RelativeLayout tfRlBack = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tfRlBack = rootView.findViewById(id);
       if (tfRlBack == null) {
         break missingId;
       }
 
       id = R.id.tf_tv_update_success_auto_back_message;
-      TextView tfTvUpdateSuccessAutoBackMessage = (TextView) rootView.findViewById(id);
+      TextView tfTvUpdateSuccessAutoBackMessage = rootView.findViewById(id);
       if (tfTvUpdateSuccessAutoBackMessage == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class CloseViewBinding implements ViewBinding {
     // Only one view is needed, so a plain check replaces the labeled block used in the larger
     // bindings.
     int id = R.id.btn_close;
-    Button btnClose = (Button) rootView.findViewById(id);
+    Button btnClose = rootView.findViewById(id);
     if (btnClose == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,31 +78,31 @@ public final class DialogExitgameLandscapeBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.btn_no;
-      Button btnNo = (Button) rootView.findViewById(id);
+      Button btnNo = rootView.findViewById(id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      Button btnYes = (Button) rootView.findViewById(id);
+      Button btnYes = rootView.findViewById(id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.img_red;
-      ImageView imgRed = (ImageView) rootView.findViewById(id);
+      ImageView imgRed = rootView.findViewById(id);
       if (imgRed == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView tvExit = (TextView) rootView.findViewById(id);
+      TextView tvExit = rootView.findViewById(id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) rootView.findViewById(id);
+      TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class DialogProgressBinding implements ViewBinding {
   public static DialogProgressBinding bind(@NonNull View rootView) {
     // A single required view, so one null check is enough without a labeled block.
     int id = R.id.id_tv_loadingmsg;
-    TextView idTvLoadingmsg = (TextView) rootView.findViewById(id);
+    TextView idTvLoadingmsg = rootView.findViewById(id);
     if (idTvLoadingmsg == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
