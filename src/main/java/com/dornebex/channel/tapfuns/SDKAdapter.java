@@ -132,7 +132,7 @@ public class SDKAdapter {
                     }
 
                     @Override
-                    public void onReturnGame(boolean b) {
+                    public void onReturnGame(boolean fromDialog) {
                         callback.onCancel("");
                     }
 
@@ -166,10 +166,10 @@ public class SDKAdapter {
         this.mChannelLoginCallback = channelLoginCallback;
         UnlockGame.getInstance().login(mActivity, new UnlockGame.Callback<String>() {
             @Override
-            public void onSuccess(String s) {
-                SHLog.i("unlock登录成功, token : " + s);
+            public void onSuccess(String token) {
+                SHLog.i("unlock登录成功, token : " + token);
                 Map<String, String> result = new HashMap<String, String>();
-                result.put("token", s);
+                result.put("token", token);
                 channelLoginCallback.onSuccess(result);
             }
 
@@ -198,10 +198,10 @@ public class SDKAdapter {
         // tells UnlockGame the event was handled.
         UnlockGame.getInstance().setCustomerRedPointListener(new ISDK.CustomerRedPointListener() {
             @Override
-            public boolean updateView(int i, int i1) {
+            public boolean updateView(int state, int msgNum) {
                 Map<String, Integer> result = new HashMap<String, Integer>();
-                result.put("state", i);
-                result.put("msg_num", i1);
+                result.put("state", state);
+                result.put("msg_num", msgNum);
                 channelRedPointCallback.onSuccess(result);
                 return true;
             }
@@ -381,10 +381,10 @@ public class SDKAdapter {
         // createOrder, and returning null stops the order.
         UnlockGame.getInstance().setSubmitCpTradeSnFlow(new ISDK.SubmitCpTradeSnListener() {
             @Override
-            public OrderInfo submitRequestSync(String s) {
+            public OrderInfo submitRequestSync(String productId) {
                 // Uses the roleId and serverId saved by roleDataUp, not any values sent by the
                 // SDK.
-                JSONObject result = SDKEntry.getInstance(mActivity).createOrder(s, roleId, serverId);
+                JSONObject result = SDKEntry.getInstance(mActivity).createOrder(productId, roleId, serverId);
                 if(result == null)
                     return null;
                 try {
@@ -414,8 +414,8 @@ public class SDKAdapter {
                     String remarkInfo = orderId + "_" + SDKSettings.gameId;
                     OrderInfo orderInfo = new OrderInfo(
                             amount, currency, gameName, serverId,
-                            serverName, userId, userName, roleLevel, s, desc,
-                            desc, s, desc, orderId, remarkInfo);
+                            serverName, userId, userName, roleLevel, productId, desc,
+                            desc, productId, desc, orderId, remarkInfo);
                     SHLog.i("return order info : " + orderInfo.getCpTradeSn());
                     return orderInfo;
                 } catch (JSONException e) {
@@ -475,8 +475,8 @@ public class SDKAdapter {
                 UnlockGame.getInstance().payInApp(mActivity, amount, currency, gameName, serverId, serverName, userId, userName,
                         Integer.parseInt(roleLevel), productId, desc, desc, productId, desc, order_Id, remarkInfo, new ISDK.Callback<String>() {
                             @Override
-                            public void onSuccess(String s) {
-                                SHLog.i("channel pay success:"+s);
+                            public void onSuccess(String result) {
+                                SHLog.i("channel pay success:"+result);
                                 payCallback(0);
                             }
 
@@ -497,8 +497,8 @@ public class SDKAdapter {
                 UnlockGame.getInstance().paySubs(mActivity, amount, currency, gameName, serverId, serverName, userId, userName,
                         Integer.parseInt(roleLevel), productId, desc, desc, productId, desc, order_Id, remarkInfo, new ISDK.Callback<String>() {
                             @Override
-                            public void onSuccess(String s) {
-                                SHLog.i("channel pay success:"+s);
+                            public void onSuccess(String result) {
+                                SHLog.i("channel pay success:"+result);
                                 payCallback(0);
                             }
 
@@ -555,26 +555,26 @@ public class SDKAdapter {
      * 角色数据统计上传
      *
      * */
-    public void roleDataUp(HashMap<String, String> ma) {
+    public void roleDataUp(HashMap<String, String> roleData) {
         // serverId is saved on every report, including enterServer. role fields are saved only for
         // other types.
-        serverId = ma.get("server_id");
-        String dateType = ma.get("type");
-        String serverName = ma.get("server_name");
+        serverId = roleData.get("server_id");
+        String dateType = roleData.get("type");
+        String serverName = roleData.get("server_name");
         // enterServer is matched ignoring case, but the other event types must match case exactly.
         // Unknown types still update the saved role fields and then report nothing.
         if("enterServer".equalsIgnoreCase(dateType)) {
             UnlockGame.getInstance().reportServerEnter(mActivity, Utils.getAppName(mActivity), serverId, serverName, "", callback);
         } else {
-            roleId = ma.get("role_id");
-            String userName = ma.get("role_name");
-            roleLevel = ma.get("role_level");
+            roleId = roleData.get("role_id");
+            String userName = roleData.get("role_name");
+            roleLevel = roleData.get("role_level");
             // role_level must be a valid integer for every type except enterServer, or parseInt
             // throws.
             int level = Integer.parseInt(roleLevel);
 
-            String vip = ma.get("vip_level");
-            String gold = ma.get("has_gold");
+            String vip = roleData.get("vip_level");
+            String gold = roleData.get("has_gold");
             if ("createRole".equals(dateType)) {
                 UnlockGame.getInstance().reportRoleCreate(mActivity, Utils.getAppName(mActivity), serverId, serverName, roleId, userName, level, callback);
             } else if ("enterGame".equals(dateType)) {
@@ -695,8 +695,8 @@ public class SDKAdapter {
      return false;
     }
 
-    public boolean  onTouchEvent (MotionEvent arg0) {
-        return UnlockGame.getInstance().onTouchEvent(mActivity,arg0);
+    public boolean  onTouchEvent (MotionEvent event) {
+        return UnlockGame.getInstance().onTouchEvent(mActivity,event);
     }
 
     public boolean  onKeyUp (int keyCode, KeyEvent event) {

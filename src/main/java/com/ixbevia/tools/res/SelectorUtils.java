@@ -69,7 +69,7 @@ public class SelectorUtils {
 	 * inside the enlarged bounds.
 	 */
 	public static void setLayoutImageViewOnTouchImageDrawableSelector(Context context,ViewGroup layout_view,int image_view_id,int nomal_res_id,final int pressed_res_id){
-		final ImageView image_view = (ImageView) layout_view.findViewById(image_view_id);
+		final ImageView image_view = layout_view.findViewById(image_view_id);
 		final Drawable normal_drawable = context.getResources().getDrawable(nomal_res_id);
 		final Drawable pressed_drawable = context.getResources().getDrawable(pressed_res_id);
 		
@@ -121,7 +121,7 @@ public class SelectorUtils {
 	 * Same bounds rule as the image variant, applied to the text color.
 	 */
 	public static void setLayoutTextViewOnTouchTextColorSelector(Context context,ViewGroup layout_view,int text_view_id,int nomal_color_id,int pressed_color_id){
-		final TextView _view = (TextView) layout_view.findViewById(text_view_id);
+		final TextView text_view = layout_view.findViewById(text_view_id);
 		final int normal_color = context.getResources().getColor(nomal_color_id);
 		final int pressed_color = context.getResources().getColor(pressed_color_id);
 		
@@ -140,16 +140,16 @@ public class SelectorUtils {
 					if ( ((width + enlarge_width) > event.getX()) && ((height + enlarge_height) > event.getY())
 							&& (event.getX() > -enlarge_width) && (event.getY() > -enlarge_height)) {
 						if (!last_action_move) {
-							_view.setTextColor(pressed_color);
+							text_view.setTextColor(pressed_color);
 							last_action_move = true;
 						}
 					}else {
-						_view.setTextColor(normal_color);
+						text_view.setTextColor(normal_color);
 						last_action_move = false;
 					}
 					break;
 				default:
-					_view.setTextColor(normal_color);
+					text_view.setTextColor(normal_color);
 					last_action_move = false;
 					break;
 				}

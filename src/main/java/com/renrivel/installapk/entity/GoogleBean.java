@@ -45,7 +45,7 @@ public class GoogleBean {
 		this.packageName = packageName;
 	}
 
-	public int isTapfunSwitch() {
+	public int getTapfunSwitch() {
 		return tapfunSwitch;
 	}
 

@@ -85,7 +85,7 @@ public class TapfunsPlatform {
 						purchPlugCallBack.installing();
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						Uri pathUri;
-						if (Build.VERSION.SDK_INT >= 24) {// 7.0 及以上通过 FileProvider 提供文件 Uri
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 7.0 及以上通过 FileProvider 提供文件 Uri
 							pathUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", result);
 							Log.d("H5LOG", "Path是 :  " + pathUri.getPath());
 							intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -141,8 +141,8 @@ public class TapfunsPlatform {
 		this.gameid = gameid;
 
 		String packageName = context.getPackageName();
-		String komi = "brightplay" + this.gameid + packageName;
-		String sign = ShDigestUtils.md5(komi);
+		String signKey = "brightplay" + this.gameid + packageName;
+		String sign = ShDigestUtils.md5(signKey);
 		StringBuffer stringBuffer = new StringBuffer();
 
 		stringBuffer.append(baseUrl);
@@ -160,7 +160,7 @@ public class TapfunsPlatform {
 				/** 解析返回数据：code =0 代表接口请求成功 */
 				if (JsonUtil.code == 0) {
 					/** 当返回字段全部获取成功时，需要判断是否走通道 */
-					if (JsonUtil.getIntance().getGoogleBean().isTapfunSwitch() == 1) {
+					if (JsonUtil.getIntance().getGoogleBean().getTapfunSwitch() == 1) {
 						String[] result_data = JsonUtil.getIntance().googleBean.getName().split("\\|");
 						bResult = false;
 						for (String u : result_data) {
