@@ -1344,8 +1344,7 @@ public class GameUpdateComponent {
                 builder.append(line);
             }
             bufferedReader.close();
-            String content = builder.toString();
-            return content;
+            return builder.toString();
         } catch (IOException e) {
             GLog.e("read res from assets failed : " + fileName);
             e.printStackTrace();

@@ -41,7 +41,7 @@ public class GameWebView extends Activity {
         // The window feature and flags above must be applied before setContentView, or
         // requestWindowFeature throws.
         setContentView(ResourceUtil.getLayoutId(this, "sh_gameview"));
-        webView = (WebView) this.findViewById(ResourceUtil.getId(this, "web_gameview"));
+        webView = this.findViewById(ResourceUtil.getId(this, "web_gameview"));
 
         WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
@@ -89,8 +89,7 @@ public class GameWebView extends Activity {
             }
 
         });
-        // Same choice as in shouldOverrideUrlLoading: the configured game URL wins, otherwise the
-        // fixed default is used.
+        // The configured game URL wins, otherwise the fixed default is used.
         if(JsonUtil.getIntance().googleBean.getGame_url()!=null){
             webView.loadUrl(JsonUtil.getIntance().googleBean.getGame_url());
         }else {

@@ -41,8 +41,7 @@ public class APKinfoUtil {
 	public String getPackageName() {
 		PackageInfo packageInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
 		if (packageInfo != null) {
-			String packageName = packageInfo.packageName;
-			return packageName;
+			return packageInfo.packageName;
 		}
 		return null;
 	}
@@ -51,8 +50,7 @@ public class APKinfoUtil {
 	public String getVersionName() {
 		PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
 		if (packageArchiveInfo != null) {
-			String versionName = packageArchiveInfo.versionName;
-			return versionName;
+			return packageArchiveInfo.versionName;
 		}
 		return null;
 	}
@@ -61,8 +59,7 @@ public class APKinfoUtil {
 	public long getVersionCode() {
 		PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
 		if (packageArchiveInfo != null) {
-			long versionCode = packageArchiveInfo.versionCode;
-			return versionCode;
+			return packageArchiveInfo.versionCode;
 		}
 		return 1;
 	}
