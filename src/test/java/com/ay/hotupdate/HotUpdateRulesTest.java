@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The rules and error paths that jobs 2 to 9 rest on. */
+/** The rules and error paths that the hot update's calls rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HotUpdateRulesTest extends HotUpdateHost {
 

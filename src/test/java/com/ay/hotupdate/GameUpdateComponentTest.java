@@ -22,12 +22,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** Jobs 2 to 9 of the hot update, each called as the game calls it against the stand-in server's files. */
+/** The hot update, each call made as the game makes it against the stand-in server's files. */
 @RunWith(RobolectricTestRunner.class)
-public class GameUpdateJobsTest extends HotUpdateHost {
+public class GameUpdateComponentTest extends HotUpdateHost {
 
     @Test
-    public void job2_getConfigGivesTheFlagsOfConfigJson() {
+    public void getConfigGivesTheFlagsOfConfigJson() {
         List<String> flags = new ArrayList<String>();
         update.getConfig(server.url() + "update/config.json", (assets, devAssets) -> flags.add(assets + "," + devAssets));
         Host.waitFor("the config", () -> !flags.isEmpty());
@@ -35,7 +35,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job3_copyAssetsToPreloadPathCopiesTheGameOnce() throws Exception {
+    public void copyAssetsToPreloadPathCopiesTheGameOnce() throws Exception {
         assertFalse(update.isCopyToPrealodPathBefore());
         assertEquals("success", copyAssets().answer);
         for (String name : new String[] {"index.html", "js/main.js", "res/config.json"}) {
@@ -51,7 +51,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job4_mJsonUpdateDownloadsTheChangedFilesAndMergesTheManifest() throws Exception {
+    public void mJsonUpdateDownloadsTheChangedFilesAndMergesTheManifest() throws Exception {
         copyAssets();
         Answers answers = runUpdate("update/m.json", -1, -1);
 
@@ -74,7 +74,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job5_oneVersionUpdateDownloadsAndUnzips() throws Exception {
+    public void oneVersionUpdateDownloadsAndUnzips() throws Exception {
         copyAssets();
         Answers answers = runUpdate("update/", 3, 3);
 
@@ -89,7 +89,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job5_severalVersionUpdateTakesTheNewestEntryAndUnzipsInVersionOrder() throws Exception {
+    public void severalVersionUpdateTakesTheNewestEntryAndUnzipsInVersionOrder() throws Exception {
         copyAssets();
         Answers answers = runUpdate("update/", 2, 3);
 
@@ -109,7 +109,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job6_versionFoldersAreCheckedCopiedAndMoved() throws Exception {
+    public void versionFoldersAreCheckedCopiedAndMoved() throws Exception {
         FileUtil.writeStrToFile(update.resourcePath + "v1/js/main.js", "v1");
         assertTrue(update.checkVersionDir("v1"));
         assertTrue(update.checkVersionDir("/v1"));
@@ -129,7 +129,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job7_clearResourceClearsFilesAndState() throws Exception {
+    public void clearResourceClearsFilesAndState() throws Exception {
         copyAssets();
         runUpdate("update/", 3, 3);
         update.writeGameVersion("{\"gameVersion\":3}");
@@ -145,7 +145,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job8_gameVersionManifestAndPaths() throws Exception {
+    public void gameVersionManifestAndPaths() throws Exception {
         assertEquals("{\"gameVersion\":1,\"resVersion\":\"1.0.0\"}", update.readGameVersion());
         assertTrue(update.writeGameVersion("{\"gameVersion\":2}"));
         assertEquals("{\"gameVersion\":2}", update.readGameVersion());
@@ -167,7 +167,7 @@ public class GameUpdateJobsTest extends HotUpdateHost {
     }
 
     @Test
-    public void job9_zipsUnzipWithBothReaders() throws Exception {
+    public void zipsUnzipWithBothReaders() throws Exception {
         File dest = new File(update.resourcePath);
         File zip = new File(update.resourcePath, "v9.zip");
         Files.copy(new File("stubs/server/data/files/update/res/v2.zip").toPath(), zip.toPath());
